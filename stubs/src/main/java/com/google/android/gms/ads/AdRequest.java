@@ -1,0 +1,14 @@
+// Stand-in for the ads SDK's AdRequest, which no registry here serves: a request that carries
+// nothing, made by Builder().build().
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	private AdRequest() {
+	}
+
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
