@@ -257,12 +257,11 @@ public class SoalGanda extends Activity {
 			}else{
 				customToastSalah();
 			}
-			// This local Intent named i hides the question index field for the rest of the block.
-			Intent i = new Intent(getApplicationContext(), SoalFinish.class);
-			i.putExtra("nilai", nilai);
-			i.putExtra("judul", nama);
-			i.putExtra("id", idTes);
-			startActivity(i);
+			Intent kirim = new Intent(getApplicationContext(), SoalFinish.class);
+			kirim.putExtra("nilai", nilai);
+			kirim.putExtra("judul", nama);
+			kirim.putExtra("id", idTes);
+			startActivity(kirim);
 			finish();
 			// The interstitial appears only if it has finished loading; otherwise the quiz ends
 			// with no ad.

@@ -238,12 +238,11 @@ public class TebakLirik extends Activity implements OnCompletionListener{
 		}catch(Exception e){
 			// finish only schedules the close, so the result screen below still starts.
 			finish();
-			// This local Intent named i hides the question index field inside the catch block.
-			Intent i = new Intent(getApplicationContext(), SoalFinish.class);
-			i.putExtra("judul", level);
-			i.putExtra("nilai", nilai);
-			i.putExtra("id", id);
-			startActivity(i);
+			Intent kirim = new Intent(getApplicationContext(), SoalFinish.class);
+			kirim.putExtra("judul", level);
+			kirim.putExtra("nilai", nilai);
+			kirim.putExtra("id", id);
+			startActivity(kirim);
 			displayInterstitial();
 		}
 		
